@@ -209,9 +209,9 @@ class Menu {
             out = true;
         } else if (((x + act_width2) > xst && (x + act_width2) < xst + w) && (y > yst && y < yst + h)) {
             out = true;
-        } else if (((x + act_width2) > xst && (x + act_width2) < xst + w) && ((y + act_height2) > yst && (y + 2) < yst + h)) {
+        } else if (((x + act_width2) > xst && (x + act_width2) < xst + w) && ((y + act_height2) > yst && (y + act_height2) < yst + h)) {
             out = true;
-        } else if ((x > xst && x < xst + w) && ((y + act_height2) > yst && (y + 2) < yst + h)) {
+        } else if ((x > xst && x < xst + w) && ((y + act_height2) > yst && (y + act_height2) < yst + h)) {
             out = true;
         }
         return out;
@@ -274,9 +274,9 @@ class Menu {
                 if (tmh >= 0) {
                     tmh--;
                 } else {
-                    // This branch leaves tmh at -1, which the dir branch resets to 0.
                     sts = false;
                     cnt = 0;
+                    tmh = 0;
                 }
             }
             g.setColor(0x00ff0000);

@@ -40,6 +40,7 @@ class SaveGame {
                 throw new RecordStoreException();
             }
             myGame.addRecord(bArray, 0, bArray.length);
+            gameData = levelData;
         } catch (RecordStoreException e) {
             close();
             System.out.println(e);
