@@ -24,11 +24,16 @@ class Emu {
         return iMidlet.instance.cv;
     }
 
-    /** Stops the canvas's own repaint thread, so that the test alone paints and presses keys. */
-    static MainCanvas hold() throws Exception {
+    /**
+     * Stops the canvas's own repaint thread, so that the test alone paints and presses keys, and
+     * goes back to the main menu with the given item highlighted.
+     */
+    static MainCanvas menu(int item) throws Exception {
         MainCanvas c = start();
         c.on = false;
         Thread.sleep(200);
+        c.commandAction(c.bk, c);
+        c.act = (byte) item;
         return c;
     }
 

@@ -12,9 +12,7 @@ public class GameTest {
 
     @Test
     public void menuMovesWrapsAndOpens() throws Exception {
-        MainCanvas c = Emu.hold();
-        c.commandAction(c.bk, c);
-        c.act = 1;
+        MainCanvas c = Emu.menu(1);
         Emu.key(c, Canvas.UP, 1);
         assertEquals(4, c.act);
         Emu.key(c, Canvas.DOWN, 2);
@@ -27,9 +25,7 @@ public class GameTest {
 
     @Test
     public void caseSolvedIsStoredAndShownSolved() throws Exception {
-        MainCanvas c = Emu.hold();
-        c.commandAction(c.bk, c);
-        c.act = 1;
+        MainCanvas c = Emu.menu(1);
         Emu.key(c, Canvas.FIRE, 1);
         Emu.key(c, Canvas.DOWN, 1);
         Emu.key(c, Canvas.FIRE, 2);
@@ -55,9 +51,7 @@ public class GameTest {
 
     @Test
     public void briefingTypesOneCharacterAFrame() throws Exception {
-        MainCanvas c = Emu.hold();
-        c.commandAction(c.bk, c);
-        c.act = 1;
+        MainCanvas c = Emu.menu(1);
         Emu.key(c, Canvas.FIRE, 2);
         assertEquals(MainCanvas.BRIEF, c.scr);
         c.serviceRepaints();
@@ -70,9 +64,7 @@ public class GameTest {
 
     @Test
     public void helpScrollStopsAtBothEnds() throws Exception {
-        MainCanvas c = Emu.hold();
-        c.commandAction(c.bk, c);
-        c.act = 2;
+        MainCanvas c = Emu.menu(2);
         Emu.key(c, Canvas.FIRE, 1);
         c.paint(Emu.gfx());
         assertEquals(2, c.hr);

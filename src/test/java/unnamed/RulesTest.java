@@ -15,7 +15,7 @@ public class RulesTest {
 
     @Test
     public void firstStartSeedsTheDefaultsAndASaveIsReadBackAfterARestart() throws Exception {
-        Emu.hold();
+        Emu.start();
         SaveGame.close();
         try {
             RecordStore.deleteRecordStore("Agency3");
@@ -34,7 +34,7 @@ public class RulesTest {
 
     @Test
     public void chkimgNeedsACornerStrictlyInsideTheZone() throws Exception {
-        Emu.hold();
+        Emu.start();
         // A 40px image at 50% gives the zone 100..120 each way.
         Image z = Image.createImage(40, 40), l = Image.createImage(10, 10), t = Image.createImage(10, 40);
         assertTrue(Menu.chkimg(null, z, l, 100, 100, 105, 105, 50, 50, 100, 100));
@@ -51,7 +51,7 @@ public class RulesTest {
 
     @Test
     public void shwpupGrowsHoldsEndsAndASecondBarRunsTheSameCourse() throws Exception {
-        Emu.hold();
+        Emu.start();
         Graphics g = Emu.gfx();
         int[] n = new int[2];
         for (int b = 0; b < 2; b++) {
