@@ -116,8 +116,11 @@ class SaveGame {
             // write fails, the cached gameData is still updated.
             if (myGame == null) {
                 open();
-                myGame.setRecord(1, bArray, 0, bArray.length);
-                close();
+                try {
+                    myGame.setRecord(1, bArray, 0, bArray.length);
+                } finally {
+                    close();
+                }
             } else {
                 myGame.setRecord(1, bArray, 0, bArray.length);
             }

@@ -67,10 +67,10 @@ public class iMidlet extends Naina_S1 {
  	    boolean bDestroyAdvShowed=false;
  	    public  void destroyApp(boolean arg0) throws MIDletStateChangeException
  	    {
- 	    	// On the first destroy request the wb calls are made and a state-change exception
- 	    	// vetoes the exit. A later call, or fxDestroy which presets the flag, goes on to shut
- 	    	// down.
- 	    	if (!bDestroyAdvShowed) {
+ 	    	// On the first conditional destroy request the wb calls are made and a state-change
+ 	    	// exception vetoes the exit. An unconditional one, a later call, or fxDestroy which
+ 	    	// presets the flag, goes on to shut down.
+ 	    	if (!bDestroyAdvShowed && !arg0) {
  	    		bDestroyAdvShowed=true;
 
  	    		wb.a(new int[]{5});
