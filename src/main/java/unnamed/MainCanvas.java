@@ -184,14 +184,14 @@ class MainCanvas extends Canvas implements Runnable, CommandListener {
             hr = Menu.drawtext(g, hv, hlp, 0, 0, 0, 0, (byte) lh, 4, 20, top, n);
             g.setColor(0xff0000);
             if (hr == 0 || hr == 8) {
-                g.drawString("^", w - 6, 4, 0x18);
+                g.drawString("^", w - 6, 4, Graphics.TOP | Graphics.RIGHT);
             }
             if (hr == 0 || hr == 2) {
-                g.drawString("v", w - 6, h - 4, 0x28);
+                g.drawString("v", w - 6, h - 4, Graphics.BOTTOM | Graphics.RIGHT);
             }
         } else {
-            g.drawImage(sc, 0, 0, 0x14);
-            g.drawImage(ln, lx, ly, 0x14);
+            g.drawImage(sc, 0, 0, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(ln, lx, ly, Graphics.TOP | Graphics.LEFT);
             int zw = sc.getWidth() * ZN / 100, zh = sc.getHeight() * ZN / 100;
             boolean nr = Menu.chkrect(g, zx() - MG, zy() - MG, lx, ly, zw + 2 * MG, zh + 2 * MG, LS, LS);
             g.setColor(nr ? 0xff0000 : 0x0000ff);
@@ -201,7 +201,7 @@ class MainCanvas extends Canvas implements Runnable, CommandListener {
                     go(CASES);
                 }
                 g.setColor(0xffffff);
-                g.drawString("Case solved", w / 2, h / 2 - 8, 0x11);
+                g.drawString("Case solved", w / 2, h / 2 - 8, Graphics.TOP | Graphics.HCENTER);
             }
         }
     }

@@ -21,10 +21,10 @@ class Menu {
         for (int cnt = 0; cnt < sit.length; cnt++) {
             if (cnt == (actv - 1)) {
                 g.setColor(0x000001, 0x7e, 0x20);
-                g.drawString(sit[cnt], xref, (yref + (cnt * 12)), 0x14);
+                g.drawString(sit[cnt], xref, (yref + (cnt * 12)), Graphics.TOP | Graphics.LEFT);
             } else {
                 g.setColor(0x00ff0000);
-                g.drawString(sit[cnt], xref, (yref + (cnt * 12)), 0x14);
+                g.drawString(sit[cnt], xref, (yref + (cnt * 12)), Graphics.TOP | Graphics.LEFT);
             }
         }
     }
@@ -34,11 +34,11 @@ class Menu {
         if (prc <= 3) {
             prc++;
             g.setColor(0x00ff0000);
-            g.drawString("----------", xref, (yref - 3), 0x11);
+            g.drawString("----------", xref, (yref - 3), Graphics.TOP | Graphics.HCENTER);
         } else {
             g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
             g.setColor(0x00ff0000);
-            g.drawString(sit[actv - 1], xref, yref, 0x11);
+            g.drawString(sit[actv - 1], xref, yref, Graphics.TOP | Graphics.HCENTER);
         }
     }
 
@@ -62,7 +62,7 @@ class Menu {
         // A capacity of exactly 10 is treated as the no-break case and draws the whole string on
         // one line, returning 0.
         if (str_count == 10) {
-            g.drawString(text, draw_end_x, draw_end_y, 0x14);
+            g.drawString(text, draw_end_x, draw_end_y, Graphics.TOP | Graphics.LEFT);
             return (byte) 0;
         } else {
             // All lines fit, so drawing starts at line 0 and the result is 1.
@@ -96,13 +96,13 @@ class Menu {
                     g.drawString(text.substring(0,
                             ((Integer) vector.elementAt(line_cnt)).intValue()),
                             draw_end_x, draw_end_y + ((line_cnt - endLineNo) * unti),
-                            0x14);
+                            Graphics.TOP | Graphics.LEFT);
                 } else {
                     g.drawString(text.substring(
                             ((Integer) vector.elementAt(line_cnt - 1)).intValue(),
                             ((Integer) vector.elementAt(line_cnt)).intValue()),
                             draw_end_x, draw_end_y + ((line_cnt - endLineNo) * unti),
-                            0x14);
+                            Graphics.TOP | Graphics.LEFT);
                 }
             }
             return (byte) actual_end;
@@ -146,12 +146,12 @@ class Menu {
                 if (lnno == 0) {
                     g.drawString(text.substring(0, chrno),
                             draw_end_x, draw_end_y + ((lnno - endLineNo) * unti),
-                            0x14);
+                            Graphics.TOP | Graphics.LEFT);
                 } else {
                     g.drawString(text.substring(
                             ((Integer) vector.elementAt(lnno - 1)).intValue(), chrno),
                             draw_end_x, draw_end_y + ((lnno - endLineNo) * unti),
-                            0x14);
+                            Graphics.TOP | Graphics.LEFT);
                 }
             } else {
                 // Once a line is complete, the cursor moves to the next line and chrno restarts at
@@ -177,12 +177,12 @@ class Menu {
                 g.drawString(text.substring(0,
                         ((Integer) vector.elementAt(line_cnt)).intValue()),
                         draw_end_x, draw_end_y + ((line_cnt - endLineNo) * unti),
-                        0x14);
+                        Graphics.TOP | Graphics.LEFT);
             } else {
                 g.drawString(text.substring(((Integer) vector.elementAt(line_cnt - 1)).intValue(),
                         ((Integer) vector.elementAt(line_cnt)).intValue()),
                         draw_end_x, draw_end_y + ((line_cnt - endLineNo) * unti),
-                        0x14);
+                        Graphics.TOP | Graphics.LEFT);
             }
         }
         return (byte) nkpr;
