@@ -85,10 +85,6 @@ class Menu {
 
             g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN,
                     Font.SIZE_SMALL));
-            g.setFont(Font.getFont(
-                    Font.FACE_SYSTEM,
-                    Font.STYLE_PLAIN,
-                    Font.SIZE_SMALL));
             // Each element is the end offset of its line, and line k spans from element k-1 to
             // element k. With offsets 12 and 30, line 1 is text.substring(12, 30).
             for (int line_cnt = st_ind; line_cnt < edl_count; line_cnt++) {
@@ -196,7 +192,7 @@ class Menu {
     public static boolean chkimg(Graphics g, Image img2, Image img1,
             int xst, int yst, int x, int y, int w, int h, int ww, int hh) {
 
-        int diff_y = 0, diff_x = 0, height2, width2, act_height2, act_width2;
+        int height2, width2, act_height2, act_width2;
 
         height2 = img1.getHeight();
         width2 = img1.getWidth();
@@ -223,8 +219,6 @@ class Menu {
      */
     public static boolean chkrect(Graphics g, int xst, int yst, int x, int y,
             int w, int h, int ww, int hh) {
-
-        int diff_y = 0, diff_x = 0;
 
         boolean out = false;
         if ((x > xst && x < xst + w) && (y > yst && y < yst + h)) {
