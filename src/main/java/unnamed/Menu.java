@@ -49,20 +49,20 @@ class Menu {
 
     public static byte drawtext(Graphics g, Vector vector,
             String text, int dwFlag, int rlFlag, int dwGap,
-            int rlGap, byte unti, int draw_end_x, int draw_end_y,
-            int endLineNo, int lineLen) {
+            int rlGap, byte lineHeight, int draw_x, int draw_y,
+            int topLineNo, int lineLen) {
         int str_count, edl_count, st_ind, actual_end;
         st_ind = 0;
         actual_end = 0;
         // Capacity, not size, sets the line count, so the Vector must be built with capacity equal
         // to the number of break offsets stored.
         str_count = vector.capacity();
-        st_ind = endLineNo;
+        st_ind = topLineNo;
         edl_count = st_ind + lineLen;
         // A capacity of exactly 10 is treated as the no-break case and draws the whole string on
         // one line, returning 0.
         if (str_count == 10) {
-            g.drawString(text, draw_end_x, draw_end_y, Graphics.TOP | Graphics.LEFT);
+            g.drawString(text, draw_x, draw_y, Graphics.TOP | Graphics.LEFT);
             return (byte) 0;
         } else {
             // All lines fit, so drawing starts at line 0 and the result is 1.
@@ -72,11 +72,11 @@ class Menu {
                 actual_end = 1;
             } else if (edl_count >= vector.capacity()) {
                 edl_count = vector.capacity();
-                st_ind = endLineNo - (edl_count - vector.capacity());
+                st_ind = topLineNo - (edl_count - vector.capacity());
                 actual_end = 8;
             } else if (st_ind <= 0) {
                 st_ind = 0;
-                endLineNo = 0;
+                topLineNo = 0;
                 edl_count = st_ind + lineLen;
                 actual_end = 2;
             } else {
@@ -91,13 +91,13 @@ class Menu {
                 if (line_cnt == 0) {
                     g.drawString(text.substring(0,
                             ((Integer) vector.elementAt(line_cnt)).intValue()),
-                            draw_end_x, draw_end_y + ((line_cnt - endLineNo) * unti),
+                            draw_x, draw_y + ((line_cnt - topLineNo) * lineHeight),
                             Graphics.TOP | Graphics.LEFT);
                 } else {
                     g.drawString(text.substring(
                             ((Integer) vector.elementAt(line_cnt - 1)).intValue(),
                             ((Integer) vector.elementAt(line_cnt)).intValue()),
-                            draw_end_x, draw_end_y + ((line_cnt - endLineNo) * unti),
+                            draw_x, draw_y + ((line_cnt - topLineNo) * lineHeight),
                             Graphics.TOP | Graphics.LEFT);
                 }
             }
@@ -111,10 +111,10 @@ class Menu {
      */
     public static byte drawchrtext(Graphics g, Vector vector,
             String text, int dwFlag, int rlFlag, int dwGap,
-            int rlGap, byte unti, int draw_end_x, int draw_end_y,
-            int endLineNo, int lineLen) {
+            int rlGap, byte lineHeight, int draw_x, int draw_y,
+            int topLineNo, int lineLen) {
 
-        tstart = endLineNo;
+        tstart = topLineNo;
 
         if (vector.capacity() <= lineLen) {
             tstart = 0;
@@ -141,12 +141,12 @@ class Menu {
                 chrno++;
                 if (lnno == 0) {
                     g.drawString(text.substring(0, chrno),
-                            draw_end_x, draw_end_y + ((lnno - endLineNo) * unti),
+                            draw_x, draw_y + ((lnno - topLineNo) * lineHeight),
                             Graphics.TOP | Graphics.LEFT);
                 } else {
                     g.drawString(text.substring(
                             ((Integer) vector.elementAt(lnno - 1)).intValue(), chrno),
-                            draw_end_x, draw_end_y + ((lnno - endLineNo) * unti),
+                            draw_x, draw_y + ((lnno - topLineNo) * lineHeight),
                             Graphics.TOP | Graphics.LEFT);
                 }
             } else {
@@ -159,9 +159,9 @@ class Menu {
                     txend = vector.capacity();
 
                 }
-                // Typing stops at the last visible line (endLineNo + lineLen) or at the last
+                // Typing stops at the last visible line (topLineNo + lineLen) or at the last
                 // stored line, whichever comes first.
-                if (lnno >= endLineNo + lineLen || lnno >= vector.capacity()) {
+                if (lnno >= topLineNo + lineLen || lnno >= vector.capacity()) {
                     mv = false;
                 }
             }
@@ -172,12 +172,12 @@ class Menu {
             if (line_cnt == 0) {
                 g.drawString(text.substring(0,
                         ((Integer) vector.elementAt(line_cnt)).intValue()),
-                        draw_end_x, draw_end_y + ((line_cnt - endLineNo) * unti),
+                        draw_x, draw_y + ((line_cnt - topLineNo) * lineHeight),
                         Graphics.TOP | Graphics.LEFT);
             } else {
                 g.drawString(text.substring(((Integer) vector.elementAt(line_cnt - 1)).intValue(),
                         ((Integer) vector.elementAt(line_cnt)).intValue()),
-                        draw_end_x, draw_end_y + ((line_cnt - endLineNo) * unti),
+                        draw_x, draw_y + ((line_cnt - topLineNo) * lineHeight),
                         Graphics.TOP | Graphics.LEFT);
             }
         }
