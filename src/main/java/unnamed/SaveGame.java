@@ -49,7 +49,7 @@ class SaveGame {
 
     static void open() {
         try {
-            myGame = RecordStore.openRecordStore("Agency".concat("3"), true);
+            myGame = RecordStore.openRecordStore("Agency3", true);
             // The store stays open on later calls even though loading is skipped, so callers must
             // still call close.
             if (gameHaveBeenInit == true) {
@@ -98,15 +98,13 @@ class SaveGame {
     static void saveGame(String data) {
         try {
             byte bArray[];
-            // This local shadows the static field, which is only updated after the write.
-            String gameData = data;
 
             try {
                 ByteArrayOutputStream gameStream = new ByteArrayOutputStream();
                 DataOutputStream gameDataOutputStream = new DataOutputStream(
                         gameStream);
 
-                gameDataOutputStream.writeUTF(gameData);
+                gameDataOutputStream.writeUTF(data);
                 bArray = gameStream.toByteArray();
                 gameDataOutputStream.close();
             } catch (IOException e) {
