@@ -11,7 +11,7 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 /**
- * The game screen that Naina_S1.x0 shows: main menu, cases, briefing, hunt, solved and help.
+ * The game screen that Naina_S1.startGame shows: main menu, cases, briefing, hunt, solved and help.
  * Its thread repaints it every 50 ms while on is true.
  */
 class MainCanvas extends Canvas implements Runnable, CommandListener {

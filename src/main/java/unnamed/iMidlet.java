@@ -49,7 +49,7 @@ public class iMidlet extends Naina_S1 {
  					myDisplay.setCurrent(lastView); 
 				}
  				
- 				super.x0();
+ 				super.startGame();
  			}	
  			catch (Exception e) 			{ e.printStackTrace();   			}
  		}
@@ -65,12 +65,12 @@ public class iMidlet extends Naina_S1 {
  		}
  	    
  	    boolean bDestroyAdvShowed=false;
- 	    public  void destroyApp(boolean arg0) throws MIDletStateChangeException
+ 	    public  void destroyApp(boolean unconditional) throws MIDletStateChangeException
  	    {
  	    	// On the first conditional destroy request the wb calls are made and a state-change
  	    	// exception vetoes the exit. An unconditional one, a later call, or fxDestroy which
  	    	// presets the flag, goes on to shut down.
- 	    	if (!bDestroyAdvShowed && !arg0) {
+ 	    	if (!bDestroyAdvShowed && !unconditional) {
  	    		bDestroyAdvShowed=true;
 
  	    		wb.a(new int[]{5});
